@@ -1,0 +1,10 @@
+package app.flow2
+
+import app.flow.FlowCollector
+
+object EmitReferences {
+    /**
+     * Unbound reference: the collector is passed as the first argument.
+     */
+    val emitReference = FlowCollector<Any>::emit
+}

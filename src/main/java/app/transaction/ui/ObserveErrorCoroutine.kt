@@ -1,0 +1,8 @@
+package app.transaction.ui
+
+import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
+
+/**
+ * Each non-null message shows a toast and may finish the activity.
+ */
+suspend fun observeError(activity: TransactionDetailActivity) = activity.viewModel.error.collect(DetailUpdateCollector(activity, 1))

@@ -1,0 +1,8 @@
+package app.transaction.ui
+
+import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
+
+/**
+ * Each emitted value shows or hides the progress bar.
+ */
+suspend fun observeLoading(activity: TransactionDetailActivity) = activity.viewModel.loading.collect(DetailUpdateCollector(activity, 0))

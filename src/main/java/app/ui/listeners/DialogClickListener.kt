@@ -1,0 +1,49 @@
+package app.ui.listeners
+
+import android.content.DialogInterface
+import android.view.View
+import com.mellavel.tallavik.ui.update.UpdateTransactionActivity
+
+class DialogClickListener(
+    private val activity: UpdateTransactionActivity,
+    private val kind: Int
+) : DialogInterface.OnClickListener {
+    /**
+     * Finishes the activity.
+     */
+    private fun onYes() { activity.finish() }
+
+    /**
+     * Shows a progress spinner and passes the transaction id to the repository.
+     * On success the activity is closed; on failure the error is shown.
+     */
+    private fun onNo() {
+        // Show progress and call the repository with the transaction id
+        activity.binding.progressBar.visibility = View.VISIBLE
+        // transId must be set here, or !! throws after the spinner has already been shown.
+        activity.repository.loadTransaction(
+            activity.transId!!,
+            FinishAction(activity, FinishAction.FINISH_ONE),
+            ResultHandler(activity, ResultHandler.ON_LOAD_FAILURE)
+        )
+    }
+
+    /**
+     * The button pressed ("which") is ignored; only the kind chosen at construction decides the
+     * action.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            ON_YES -> onYes()
+
+            else -> onNo()
+        }
+    }
+
+    companion object {
+        /**
+         * ON_YES closes the screen; any other kind calls the repository with the transaction id.
+         */
+        const val ON_YES = 0
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners
+
+import android.view.View
+import com.mellavel.tallavik.R
+import com.mellavel.tallavik.ui.update.UpdateTransactionActivity
+import com.mellavel.tallavik.util.ToastUtils
+
+/**
+ * Callback run when an operation of the update screen completes.
+ *
+ * Hides the progress spinner and closes the Activity;
+ * kinds other than [FINISH_ONE] also show a message first.
+ */
+class FinishAction(
+    private val activity: UpdateTransactionActivity,
+    private val kind: Int
+    ) : () -> Unit {
+    /**
+     * Hides the progress spinner and closes the Activity.
+     */
+    private fun onFinishOne() {
+        // Hide progress and close activity
+        activity.binding.progressBar.visibility = View.GONE
+        // The spinner is hidden first, so it is already gone if the activity stays on screen while
+        // finishing.
+        activity.finish()
+    }
+
+    /**
+     * Hides the progress spinner, shows a message
+     * and closes the Activity.
+     */
+    private fun onFinishTwo() {
+        // Hide progress, show message and close activity
+        activity.binding.progressBar.visibility = View.GONE
+        // The toast is shown before finish(), while the activity is still a usable context.
+        ToastUtils.show(activity, activity.getString(R.string.transaction_saved))
+        activity.finish()
+    }
+
+    /**
+     * FINISH_ONE closes without a message; every other kind shows the saved message first.
+     */
+    override fun invoke() {
+        when (kind) {
+            FINISH_ONE -> onFinishOne()
+
+            else -> onFinishTwo()
+        }
+    }
+
+    companion object {
+        const val FINISH_ONE = 0
+    }
+}

@@ -1,0 +1,88 @@
+package tallavik.ui.items
+
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.listeners.ResultHandler
+import app.ui.listeners.UpdateTransactionItemViewHolder
+import com.mellavel.tallavik.data.model.TransactionItem
+import databinding.TransactionItemBinding
+import y0.H_2
+import y0.e0_2
+
+/**
+ * type picks between the add-screen holder (0) and the update-screen holder (1). It is fixed by
+ * the secondary constructors.
+ */
+class TransactionItemAdapter private constructor(
+    val type: Int,
+    val items: ArrayList<TransactionItem>,
+    val onItemChanged: Function2<Any?, Any?, Any?>,
+    val onDeleteItem: Function1<Any?, Any?>
+) : H_2<e0_2>() {
+
+    constructor(
+        items: ArrayList<TransactionItem>,
+        onItemChanged: ItemUpdateFunction,
+        onDeleteItem: AddTransactionResultHandler
+    ) : this(0, items, onItemChanged, onDeleteItem)
+
+    constructor(
+        items: ArrayList<TransactionItem>,
+        onItemChanged: ItemUpdateFunction,
+        onDeleteItem: ResultHandler
+    ) : this(1, items, onItemChanged, onDeleteItem)
+
+    /**
+     * Both screens show exactly one row per item.
+     */
+    override fun a(): Int = when (type) {
+        0 -> items.size
+        else -> items.size
+    }
+
+    override fun c(holder: e0_2, position: Int) {
+        when (type) {
+            0 -> {
+                val viewHolder = holder as TransactionItemViewHolder
+                val item = items[position]
+                val binding = viewHolder.binding
+                binding.nameInput.setText(item.name)
+                // A zero amount shows as an empty field rather than "0.0". 3.0 shows as "3.0". An
+                // empty field reads back as 0.0 through the text watcher.
+                val amountText = if (item.amount > 0.0) item.amount.toString() else ""
+                binding.amountInput.setText(amountText)
+                // Deleting is only offered while more than one item is left
+                binding.deleteButton.visibility = if (viewHolder.adapter.items.size > 1) View.VISIBLE else View.GONE
+            }
+            else -> {
+                val viewHolder = holder as UpdateTransactionItemViewHolder
+                val item = items[position]
+                val binding = viewHolder.binding
+                binding.nameInput.setText(item.name)
+                val amountText = if (item.amount > 0.0) item.amount.toString() else ""
+                val amountInput = binding.amountInput
+                amountInput.setText(amountText)
+                // Input types are set here only for the update holder, and they are reapplied on
+                // every bind.
+                binding.nameInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                amountInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                // Uses the same rule as the add screen, so the last remaining row cannot be
+                // deleted.
+                binding.deleteButton.visibility = if (viewHolder.adapter.items.size > 1) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    override fun d(parent: ViewGroup): e0_2 = when (type) {
+        0 -> {
+            val binding = TransactionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            TransactionItemViewHolder(this, binding)
+        }
+        else -> {
+            val binding = TransactionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            UpdateTransactionItemViewHolder(this, binding)
+        }
+    }
+}
