@@ -8,9 +8,9 @@ import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
 class DetailAccessor(private val activity: TransactionDetailActivity, private val resId: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (resId) {
-            0 -> activity.f()
-            1 -> activity.i()
-            else -> activity.g()
+            0 -> activity.viewModelStore
+            1 -> activity.defaultViewModelProviderFactory
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

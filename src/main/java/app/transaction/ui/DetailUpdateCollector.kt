@@ -6,7 +6,7 @@ import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
 import kotlinx.coroutines.flow.FlowCollector
 import util.ToastUtils
-import y0.p_2
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * resId fixes the emitted type: 0 expects Boolean, 1 a String or null, any other value a
@@ -49,7 +49,7 @@ class DetailUpdateCollector(
                         activity.detailsAdapter = TransactionItemAdapter(ItemDiffCallback())
                         binding.itemsRecyclerView.apply {
                             adapter = activity.detailsAdapter
-                            g(p_2(activity.baseContext))
+                            layoutManager = LinearLayoutManager(activity.baseContext)
                         }
                     }
                     // submitList diffs against the previous list with ItemDiffCallback, so only

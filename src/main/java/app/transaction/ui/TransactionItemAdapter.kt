@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import androidx.viewbinding.ViewBindings
+import app.viewutil.ViewLookup
 import binding.ItemLayoutBinding
 import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.TransactionItem
@@ -32,13 +32,13 @@ class TransactionItemAdapter(
             .inflate(R.layout.view_transaction_item, parent, false)
         // Every child view is required; report the first one that is missing
         var missingId = 2131230806
-        val amountView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131230806)
+        val amountView = ViewLookup.findChildViewById(view, 2131230806) as MaterialTextView?
         if (amountView != null) {
             missingId = 2131230924
             // The button only has to exist; it is not passed into the binding.
-            if (ViewBindings.findChildViewById<AppCompatImageButton>(view, 2131230924) != null) {
+            if (ViewLookup.findChildViewById(view, 2131230924) as AppCompatImageButton? != null) {
                 missingId = 2131231012
-                val nameView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131231012)
+                val nameView = ViewLookup.findChildViewById(view, 2131231012) as MaterialTextView?
                 if (nameView != null) {
                     // The cast throws if the layout root is not a MaterialCardView.
                     val binding = ItemLayoutBinding(view as MaterialCardView, amountView, nameView, 7)

@@ -1,9 +1,11 @@
 package app.transactions.ui
 
+import com.google.firebase.firestore.DocumentSnapshot
 import com.mellavel.tallavik.data.model.Transaction
+import viewmodel.TransactionDetailViewModel
 
 class TransactionsViewModelCallback(
-    val viewModel: TransactionsViewModel,
+    val viewModel: TransactionDetailViewModel,
     val kind: Int
 ) : Function1<Any, Unit> {
     /**
@@ -15,37 +17,37 @@ class TransactionsViewModelCallback(
                 // transactions loaded
                 val transactions = value as List<Transaction>
                 // Every branch ends by setting loading to false, on success or failure.
-                viewModel.transactions.E(transactions)
-                viewModel.loading.E(false)
+                viewModel.transactions.value = transactions
+                viewModel.isLoading.value = false
             }
 
             1 -> {
                 // request failed
                 val e = value as Exception
                 // e.message may be null, so errorMessage can receive null.
-                viewModel.errorMessage.E(e.message)
-                viewModel.loading.E(false)
+                viewModel.error.value = e.message
+                viewModel.isLoading.value = false
             }
 
             2 -> {
                 // transaction loaded
-                val transaction = value as Transaction
-                viewModel.selectedTransaction.E(transaction)
-                viewModel.loading.E(false)
+                val transaction = (value as DocumentSnapshot).toObject(Transaction::class.java)
+                viewModel.transaction.value = transaction
+                viewModel.isLoading.value = false
             }
 
             3 -> {
                 // request failed
                 val e = value as Exception
-                viewModel.errorMessage.E(e.message)
-                viewModel.loading.E(false)
+                viewModel.error.value = e.message
+                viewModel.isLoading.value = false
             }
 
             else -> {
                 // request failed
                 val e = value as Exception
-                viewModel.errorMessage.E(e.message)
-                viewModel.loading.E(false)
+                viewModel.error.value = e.message
+                viewModel.isLoading.value = false
             }
         }
     }

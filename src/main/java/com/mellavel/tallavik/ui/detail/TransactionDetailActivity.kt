@@ -14,7 +14,10 @@ import com.mellavel.tallavik.R
 import com.mellavel.tallavik.ui.update.UpdateTransactionActivity
 import kotlinx.coroutines.launch
 import app.transaction.ui.ActionClickListener
-import transactiondetail.TransactionDetailAdapter
+import app.transaction.ui.TransactionItemAdapter
+import app.transaction.ui.observeError
+import app.transaction.ui.observeLoading
+import app.transaction.ui.observeTransaction
 import util.ToastUtils
 import viewbinding.UpdateTransactionBinding
 import viewmodel.TransactionDetailViewModel
@@ -26,8 +29,9 @@ class TransactionDetailActivity : AppCompatActivity() {
     val viewModel: TransactionDetailViewModel by viewModels()
     var transactionId: String? = null
     
-    lateinit var detailsAdapter: TransactionDetailAdapter
+    var detailsAdapter: TransactionItemAdapter? = null
     var isDeleted: Boolean = false
+    var loading: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,34 +52,20 @@ class TransactionDetailActivity : AppCompatActivity() {
         supportActionBar?.show()
 
         lifecycleScope.launch {
-            viewModel.isLoading.collect { loading ->
-                binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
-            }
+            observeLoading(this@TransactionDetailActivity)
         }
         lifecycleScope.launch {
-            viewModel.error.collect { error ->
-                if (error != null) {
-                    ToastUtils.showToast(this@TransactionDetailActivity, error)
-                }
-            }
+            observeError(this@TransactionDetailActivity)
         }
-        // Every non-null transaction replaces the adapter, so a reload rebuilds the item list
-        // rather than updating it in place.
         lifecycleScope.launch {
-            viewModel.transaction.collect { transaction ->
-                if (transaction != null) {
-                    binding.title.text = transaction.title
-                    detailsAdapter = TransactionDetailAdapter(transaction.items)
-                    binding.recyclerView.adapter = detailsAdapter
-                }
-            }
+            observeTransaction(this@TransactionDetailActivity)
         }
 
         loadTransaction()
 
         binding.editButton.setOnClickListener { startActivity(Intent(this, UpdateTransactionActivity::class.java).putExtra("trans_id", transactionId)) }
-        binding.deleteButton.setOnClickListener(ActionClickListener(this, 1))
-        binding.fab.setOnClickListener(ActionClickListener(this, 2))
+        binding.deleteButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.menuFab.setOnClickListener(ActionClickListener(this, 0))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -131,7 +121,7 @@ class TransactionDetailActivity : AppCompatActivity() {
             model.isLoading.value = false
             return
         }
-        model.repository.getTransaction(
+        model.repository.fetchDocument(
             id,
             TransactionsViewModelCallback(model, 2),
             TransactionsViewModelCallback(model, 3)
