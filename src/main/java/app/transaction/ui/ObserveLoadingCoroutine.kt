@@ -5,4 +5,4 @@ import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
 /**
  * Each emitted value shows or hides the progress bar.
  */
-suspend fun observeLoading(activity: TransactionDetailActivity) = activity.viewModel.isLoading.collect(DetailUpdateCollector(activity, 0))
+suspend fun observeLoading(activity: TransactionDetailActivity): Nothing = activity.viewModel.isLoading.collect(DetailUpdateCollector(activity, 0))
