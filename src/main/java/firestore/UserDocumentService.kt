@@ -13,7 +13,9 @@ import callbacks.FunctionAdapter
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.mellavel.tallavik.data.model.Transaction
 
 import core.AsyncListener
 import core.CoreQuery
@@ -70,6 +72,7 @@ class UserDocumentService {
     }
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
     val userIdField = "userId"
+    val collection get() = firestore.a()
 
     /**
      * Delete an user data from firebase
@@ -149,7 +152,7 @@ class UserDocumentService {
      */
     fun fetchDocument(
         transId: String,
-        callback: (String) -> Unit,
+        callback: (DocumentSnapshot) -> Unit,
         onError: (Exception) -> Unit,
     ) {
         val docRef = firestore.a().document(transId)
@@ -214,8 +217,8 @@ class UserDocumentService {
      * @param onError result callback of error
      */
     fun queryUserDocumentsByDate(
-        onSuccess: (QueryResult?) -> Unit,
-        onError: (Exception?) -> Unit,
+        onSuccess: (List<Transaction>) -> Unit,
+        onError: (Exception) -> Unit,
     ) {
         // With no signed-in user, the compared value is null. The value comes first and the field
         // name second.

@@ -1,0 +1,7 @@
+// Stand-in for the cloud SDK's argument checks.
+package app
+
+object Checks {
+    @JvmStatic
+    fun <T> notNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
+}
