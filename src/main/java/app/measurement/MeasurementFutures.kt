@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import v0.d_2
-import v0.e_2
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as e_2
 
 /**
  * Each call starts its own scope on Dispatchers.Default, so cancelling one returned future never

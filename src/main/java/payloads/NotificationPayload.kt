@@ -1,0 +1,6 @@
+package payloads
+
+/**
+ * One notification as it is handed to a NotificationProcessor.
+ */
+class NotificationPayload

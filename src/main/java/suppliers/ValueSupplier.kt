@@ -1,0 +1,8 @@
+package suppliers
+
+/**
+ * Supplies one value.
+ */
+interface ValueSupplier {
+    fun zza(): Any
+}
