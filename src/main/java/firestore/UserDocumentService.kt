@@ -72,6 +72,7 @@ class UserDocumentService {
     }
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
     val userIdField = "userId"
+    /** The transactions collection, where the update screen writes. */
     val collection get() = firestore.a()
 
     /**
