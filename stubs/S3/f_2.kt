@@ -2,6 +2,8 @@
 package S3
 
 import android.net.Uri
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseUser
 
 abstract class f_2(@JvmField val b: d_2) : FirebaseUser() {
@@ -11,4 +13,7 @@ abstract class f_2(@JvmField val b: d_2) : FirebaseUser() {
     override val email: String? get() = b.f
     override val displayName: String? get() = b.c
     override val photoUrl: Uri? get() = h()
+
+    /** Links the credential to this user: the result names this user and that credential. */
+    fun k(credential: R3.d_2): Task<K_2> = Tasks.forResult(K_2(this, credential))
 }

@@ -610,7 +610,7 @@ public final class TaskDispatcher implements OnSuccessListener, Continuation, On
     }
 
     @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task task) {
+    public Object then(Task task) throws Exception {
         switch (this.kind) {
             case 1:
                 A_2 container = (A_2) this.primary;
@@ -631,7 +631,7 @@ public final class TaskDispatcher implements OnSuccessListener, Continuation, On
             default:
                 // getResult(Exception.class) rethrows the task's failure, which fails the
                 // continuation.
-                K_2 authResult = (K_2) task.getResult(Exception.class);
+                K_2 authResult = (K_2) ((Task<?>) task).getResult(Exception.class);
                 R3.d_2 credential = (R3.d_2) this.primary;
                 // With no credential the result is passed through. Otherwise the credential is
                 // linked to the user first, and a failed link is logged under the given tag.
