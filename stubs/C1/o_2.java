@@ -22,6 +22,7 @@ public class o_2 extends M1.b_2 {
     }
 
     public static final class Pending {
-        public S3.u_2 a;
+        /** The pending sign-in; none started yet is no task, started at 0. */
+        public S3.u_2 a = new S3.u_2(null, 0);
     }
 }
