@@ -2,7 +2,9 @@
 package o;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class o_2 {
     public final List<y4.i_2> a = new ArrayList<>();
@@ -20,7 +22,7 @@ public class o_2 {
 
     /** Checks the queue after a removal: batch ids stay unique. */
     public void q() {
-        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        Set<Integer> ids = new HashSet<>();
         for (y4.i_2 batch : a) {
             w3.b_2.w(ids.add(batch.a), "Batch %d is queued twice", batch.a);
         }
