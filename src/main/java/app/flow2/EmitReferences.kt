@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 object EmitReferences {
     /**

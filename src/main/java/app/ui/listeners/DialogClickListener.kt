@@ -19,9 +19,9 @@ class DialogClickListener(
      */
     private fun onNo() {
         // Show progress and call the repository with the transaction id
-        activity.binding.progressBar.visibility = View.VISIBLE
+        activity.binding.progress.visibility = View.VISIBLE
         // transId must be set here, or !! throws after the spinner has already been shown.
-        activity.repository.loadTransaction(
+        activity.repository.deleteDocument(
             activity.transId!!,
             FinishAction(activity, FinishAction.FINISH_ONE),
             ResultHandler(activity, ResultHandler.ON_LOAD_FAILURE)

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import com.mellavel.tallavik.R
 import com.mellavel.tallavik.ui.update.UpdateTransactionActivity
-import com.mellavel.tallavik.util.ToastUtils
+import util.ToastUtils
 
 /**
  * Callback run when an operation of the update screen completes.
@@ -20,7 +20,7 @@ class FinishAction(
      */
     private fun onFinishOne() {
         // Hide progress and close activity
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progress.visibility = View.GONE
         // The spinner is hidden first, so it is already gone if the activity stays on screen while
         // finishing.
         activity.finish()
@@ -32,9 +32,9 @@ class FinishAction(
      */
     private fun onFinishTwo() {
         // Hide progress, show message and close activity
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progress.visibility = View.GONE
         // The toast is shown before finish(), while the activity is still a usable context.
-        ToastUtils.show(activity, activity.getString(R.string.transaction_saved))
+        ToastUtils.showToast(activity, activity.getString(R.string.transaction_saved))
         activity.finish()
     }
 

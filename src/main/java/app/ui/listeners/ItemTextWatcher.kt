@@ -14,7 +14,7 @@ import tallavik.ui.items.TransactionItemAdapter
  * @param kind [KIND_DESCRIPTION] for the description, any other value for the price.
  */
 class ItemTextWatcher(
-    private val viewHolder: TransactionItemViewHolder,
+    private val viewHolder: UpdateTransactionItemViewHolder,
     private val adapter: TransactionItemAdapter,
     private val kind: Int
 ) :   TextWatcher {
@@ -47,12 +47,12 @@ class ItemTextWatcher(
         when (kind) {
             KIND_DESCRIPTION -> {
                 // Update the description of the transaction item
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 // NO_POSITION means b() has no row to update, and indexing items with it would
                 // throw.
                 if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.items[position]
-                    val updatedItem = item.copy(description = s.toString())
+                    val updatedItem = item.copy(name = s.toString())
                     // Items are replaced by copies, so the new copy must be written back into the
                     // list before the adapter is told.
                     adapter.items[position] = updatedItem
@@ -61,7 +61,7 @@ class ItemTextWatcher(
             }
             else -> {
                 // Update the price of the transaction item
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // Only digits and dots are kept, e.g. "$1,234.50" becomes "1234.50" and parses
                     // to 1234.5. Text with several dots, such as "1.2.3", or with nothing left,
@@ -70,7 +70,7 @@ class ItemTextWatcher(
                     // Default to 0.0 if the input is not a valid number
                     val price = priceStr.toDoubleOrNull() ?: 0.0
                     val item = adapter.items[position]
-                    val updatedItem = item.copy(price = price)
+                    val updatedItem = item.copy(amount = price)
                     adapter.items[position] = updatedItem
                     adapter.onItemChanged(position, updatedItem)
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.update.UpdateTransactionActivity
-import com.mellavel.tallavik.util.ToastUtils
+import util.ToastUtils
 import tallavik.ui.items.ItemUpdateFunction
 import tallavik.ui.items.TransactionItemAdapter
 
@@ -32,12 +32,12 @@ class ResultHandler(
         val transaction = data as Transaction
 
         // Hide progress spinner
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progress.visibility = View.GONE
 
         // Store and display loaded transaction
         activity.transaction = transaction
         val binding = activity.binding
-        binding.titleInput.setText(transaction.title)
+        binding.nameInput.setText(transaction.title)
 
         // Initialize RecyclerView adapter with the transaction items
         activity.updateAdapter = TransactionItemAdapter(
@@ -48,7 +48,7 @@ class ResultHandler(
         // toMutableList makes a new list, so adapter edits leave transaction.items unchanged. The
         // adapter's change callback reuses this class with ON_SELECTION_CHANGED, so each edit
         // refreshes the total.
-        binding.itemList.adapter = activity.updateAdapter
+        binding.itemRecyclerView.adapter = activity.updateAdapter
 
         // Update the total display
         activity.updateTotal()
@@ -74,27 +74,27 @@ class ResultHandler(
     private fun onLoadFailure(data: Any?) {
         val e = data as Exception
         // Hide progress spinner
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progress.visibility = View.GONE
         // Show error message
         val message = activity.getString(R.string.error_saving,e.message)
-        ToastUtils.show(activity, message)
+        ToastUtils.showToast(activity, message)
     }
 
     private fun onError(data: Any?) {
         val e = data as Exception
         // Hide progress spinner
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progress.visibility = View.GONE
         // Show Error Message
-        ToastUtils.show(activity, "Error: ${e.message}")
+        ToastUtils.showToast(activity, "Error: ${e.message}")
     }
 
     private fun onPopupError(data: Any?) {
         val e = data as Exception
         // Hide progress spinner
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progress.visibility = View.GONE
         // Show Error Message and close the activity
         val message = activity.getString(R.string.error_loading, e.message)
-        ToastUtils.show(activity, message)
+        ToastUtils.showToast(activity, message)
         // Unlike the other failures, this one closes the screen after the toast.
         activity.finish()
     }

@@ -8,7 +8,7 @@ import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.add.AddTransactionActivity
 import handlers.ResultSink
 import listeners.ListenerAdapter
-import utils.ToastUtils
+import util.ToastUtils
 import wrappers.Continuation2
 
 /**
@@ -25,12 +25,12 @@ class AddTransactionClickListener(
                 activity.addItem()
             }
             1 -> {
-                val title = activity.binding.titleInput.text.toString()
+                val title = activity.binder.titleInput.text.toString()
                 // An empty title only marks the title field with an error, and the items are not
                 // checked until a title is present.
                 if (title.isEmpty()) {
                     val message = activity.getString(R.string.please_enter_a_title_for_your_transaction)
-                    activity.binding.titleLayout.error = message
+                    activity.binder.titleLayout.error = message
                 } else {
                     // Filter out empty items
                     val validItems = activity.items.filter { item ->
@@ -51,10 +51,10 @@ class AddTransactionClickListener(
 
                         val transaction = Transaction(
                             title = title,
-                            timestamp = timestamp,
+                            date = timestamp,
                             items = validItems,
                             total = total,
-                            count = count
+                            itemCount = count
                         )
 
                         val onSuccess = ResultSink(activity, 3)

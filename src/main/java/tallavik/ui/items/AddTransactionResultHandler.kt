@@ -1,7 +1,7 @@
 package tallavik.ui.items
 
 import com.mellavel.tallavik.ui.add.AddTransactionActivity
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Type 0 expects an Int and ignores it, refreshing the total. Every other type expects an

@@ -2,7 +2,6 @@ package tallavik.ui.items
 
 import android.text.Editable
 import android.text.TextWatcher
-import r7.l
 
 /**
  * Type 0 edits the item name. Every other type edits the amount.
@@ -23,15 +22,15 @@ class ItemTextWatcher(
             0 -> {
                 // Items are immutable copies, so the list entry is replaced and the listener
                 // receives the new copy.
-                val item = receiver.items[holder.b()].copy(name = editable.toString())
-                receiver.items[holder.b()] = item
-                receiver.onItemChanged.invoke(holder.b(), item)
+                val item = receiver.items[holder.bindingAdapterPosition].copy(name = editable.toString())
+                receiver.items[holder.bindingAdapterPosition] = item
+                receiver.onItemChanged.invoke(holder.bindingAdapterPosition, item)
             }
             else -> {
                 val text = editable.toString()
                 var amount: Double? = null
                 try {
-                    if (l.A(text)) {
+                    if (text.isNotEmpty()) {
                         amount = text.toDouble()
                     }
                 } catch (e: NumberFormatException) {
@@ -40,9 +39,9 @@ class ItemTextWatcher(
                 // Empty or unparseable text becomes 0.0, so "12.5" gives 12.5 and "abc" gives 0.0.
                 // Such rows are later dropped on save.
                 val value = amount ?: 0.0
-                val item = receiver.items[holder.b()].copy(amount = value)
-                receiver.items[holder.b()] = item
-                receiver.onItemChanged.invoke(holder.b(), item)
+                val item = receiver.items[holder.bindingAdapterPosition].copy(amount = value)
+                receiver.items[holder.bindingAdapterPosition] = item
+                receiver.onItemChanged.invoke(holder.bindingAdapterPosition, item)
             }
         }
     }

@@ -8,8 +8,8 @@ import app.ui.listeners.ResultHandler
 import app.ui.listeners.UpdateTransactionItemViewHolder
 import com.mellavel.tallavik.data.model.TransactionItem
 import databinding.TransactionItemBinding
-import y0.H_2
-import y0.e0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as H_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as e0_2
 
 /**
  * type picks between the add-screen holder (0) and the update-screen holder (1). It is fixed by
@@ -17,19 +17,19 @@ import y0.e0_2
  */
 class TransactionItemAdapter private constructor(
     val type: Int,
-    val items: ArrayList<TransactionItem>,
+    val items: MutableList<TransactionItem>,
     val onItemChanged: Function2<Any?, Any?, Any?>,
     val onDeleteItem: Function1<Any?, Any?>
 ) : H_2<e0_2>() {
 
     constructor(
-        items: ArrayList<TransactionItem>,
+        items: MutableList<TransactionItem>,
         onItemChanged: ItemUpdateFunction,
         onDeleteItem: AddTransactionResultHandler
     ) : this(0, items, onItemChanged, onDeleteItem)
 
     constructor(
-        items: ArrayList<TransactionItem>,
+        items: MutableList<TransactionItem>,
         onItemChanged: ItemUpdateFunction,
         onDeleteItem: ResultHandler
     ) : this(1, items, onItemChanged, onDeleteItem)
@@ -37,12 +37,12 @@ class TransactionItemAdapter private constructor(
     /**
      * Both screens show exactly one row per item.
      */
-    override fun a(): Int = when (type) {
+    override fun getItemCount(): Int = when (type) {
         0 -> items.size
         else -> items.size
     }
 
-    override fun c(holder: e0_2, position: Int) {
+    override fun onBindViewHolder(holder: e0_2, position: Int) {
         when (type) {
             0 -> {
                 val viewHolder = holder as TransactionItemViewHolder
@@ -71,11 +71,30 @@ class TransactionItemAdapter private constructor(
                 // Uses the same rule as the add screen, so the last remaining row cannot be
                 // deleted.
                 binding.deleteButton.visibility = if (viewHolder.adapter.items.size > 1) View.VISIBLE else View.GONE
+                showOrHide(viewHolder, item)
             }
         }
     }
 
-    override fun d(parent: ViewGroup): e0_2 = when (type) {
+    /**
+     * Hides a completed row (a name and an amount above 0, the rule that save keeps) while
+     * [currentMode] is SHOW_COMPLETED. A hidden row keeps its position, so an edit of a shown row
+     * still lands on its own item.
+     */
+    private fun showOrHide(holder: e0_2, item: TransactionItem) {
+        val hidden = currentMode == DiffCallback.SHOW_COMPLETED && item.name.isNotEmpty() && item.amount > 0.0
+        holder.itemView.visibility = if (hidden) View.GONE else View.VISIBLE
+        holder.itemView.layoutParams.height = if (hidden) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    /**
+     * Binds every row again, so that each row shows or hides by [currentMode].
+     */
+    fun refilter() {
+        notifyItemRangeChanged(0, items.size)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): e0_2 = when (type) {
         0 -> {
             val binding = TransactionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             TransactionItemViewHolder(this, binding)
@@ -84,5 +103,18 @@ class TransactionItemAdapter private constructor(
             val binding = TransactionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             UpdateTransactionItemViewHolder(this, binding)
         }
+    }
+
+    /**
+     * The update screen's modes: SHOW_ALL shows every item, SHOW_COMPLETED hides the completed ones.
+     */
+    object DiffCallback {
+        const val SHOW_ALL = 0
+        const val SHOW_COMPLETED = 1
+    }
+
+    companion object {
+        /** The update screen's mode, one for every adapter. */
+        var currentMode = DiffCallback.SHOW_ALL
     }
 }

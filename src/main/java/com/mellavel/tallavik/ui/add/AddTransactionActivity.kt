@@ -5,7 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.TransactionItem
 import tallavik.ui.items.AddTransactionClickListener
-import com.mellavel.tallavik.ui.items.TransactionItemAdapter
+import tallavik.ui.items.TransactionItemAdapter
+import tallavik.ui.items.AddTransactionResultHandler
+import tallavik.ui.items.ItemUpdateFunction
 import databinding.AddTransactionBinding
 import firestore.UserDocumentService
 import util.ToastUtils
@@ -29,8 +31,8 @@ class AddTransactionActivity : AppCompatActivity() {
         // lateinit itemsAdapter and would throw if it were not yet set.
         this.itemsAdapter = TransactionItemAdapter(
             this.items,
-            this::updateTotal,
-            this::addItem
+            ItemUpdateFunction(this, 0),
+            AddTransactionResultHandler(this, 0)
         )
         this.binder.recyclerView.adapter = this.itemsAdapter
         // Start with one empty item

@@ -21,6 +21,9 @@ import com.google.android.material.textfield.TextInputLayout
 import databinding.UpdateTransactionBinding
 import firestore.UserDocumentService
 import tallavik.ui.items.TransactionItemAdapter
+import app.ui.listeners.ResultHandler
+import app.ui.listeners.UpdateClickListener
+import tallavik.ui.items.ItemUpdateFunction
 import utils.formatCurrency
 import utils.showToast
 
@@ -92,7 +95,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
             }
         }
         binding.fab.setOnClickListener {
-            updateAdapter.addNewItem()
+            UpdateClickListener(this, UpdateClickListener.KIND_ADD_ITEM).onClick(it)
             updateTotal()
         }
         binding.progress.visibility = View.VISIBLE
@@ -100,19 +103,18 @@ class UpdateTransactionActivity : AppCompatActivity() {
         // non-null Transaction. Until then the fab, save and total all depend on a lateinit that
         // is not yet set.
         repository.fetchDocument(transId!!,
-            onSuccessListener = { task ->
+            callback = { task ->
                 val transaction = task.toObject(Transaction::class.java)
 
                 this.transaction = transaction
 
                 transaction?.let { transact ->
                     updateAdapter = TransactionItemAdapter(
-                        items = transact.items,
-                        mode = INITIAL_MODE,
-                        onTotalUpdate = {
-                            updateTotal()
-                        }
+                        transact.items.toMutableList(),
+                        ItemUpdateFunction(this, 2),
+                        ResultHandler(this, ResultHandler.ON_SELECTION_CHANGED)
                     )
+                    TransactionItemAdapter.currentMode = INITIAL_MODE
                     binding.itemRecyclerView.apply {
                         layoutManager = LinearLayoutManager(this@UpdateTransactionActivity)
                         adapter = updateAdapter
@@ -123,7 +125,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
                 updateTotal()
                 binding.progress.visibility = View.GONE
             },
-            onFailureListener = { failure: Exception ->
+            onError = { failure: Exception ->
                 showToast(failure.message.orEmpty())
 
                 finish()
@@ -164,12 +166,12 @@ class UpdateTransactionActivity : AppCompatActivity() {
                         // The activity closes only after the delete succeeds. On failure the
                         // screen stays open and shows the error.
                         repository.deleteDocument(transId!!,
-                            onSuccessListener = {
+                            callback = {
                                 binding.progress.visibility = View.GONE
                                 finish()
                                 showToast(getString(R.string.transaction_deleted))
                             },
-                            onFailureListener = { e ->
+                            onFailure = { e ->
                                 binding.progress.visibility = View.GONE
                                 showToast(getString(R.string.past_exception, e.message ?: getString(R.string.unknown_error_occurred)))
                             }
@@ -215,7 +217,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
 
             // set() without merge replaces the whole document at the transaction's existing id.
             // The activity closes only after the write succeeds.
-            repository.collection.document(updatedTransaction.id).set(updatedTransaction)
+            repository.firestore.a().document(updatedTransaction.id).set(updatedTransaction)
                 .addOnSuccessListener {
                     binding.progress.visibility = View.GONE
                     finish()
