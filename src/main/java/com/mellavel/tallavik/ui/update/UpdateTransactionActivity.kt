@@ -217,7 +217,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
 
             // set() without merge replaces the whole document at the transaction's existing id.
             // The activity closes only after the write succeeds.
-            repository.firestore.a().document(updatedTransaction.id).set(updatedTransaction)
+            repository.collection.document(updatedTransaction.id).set(updatedTransaction)
                 .addOnSuccessListener {
                     binding.progress.visibility = View.GONE
                     finish()
