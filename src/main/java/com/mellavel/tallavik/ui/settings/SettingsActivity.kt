@@ -11,7 +11,7 @@ import com.mellavel.tallavik.R
 import com.mellavel.tallavik.ui.login.LoginActivity
 import com.google.firebase.auth.FirebaseAuth
 import settingsbinding.SettingsBinding
-import utils.Utils
+import util.ToastUtils as Utils
 
 /**
  * Shows the signed-in user's name, email and photo, and sends the user to login when nobody is
