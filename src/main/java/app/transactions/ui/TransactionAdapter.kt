@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import app.clicks.ItemClickListener
-import app.transaction.ui.ItemDiffCallback
-import app.util.ToastUtils
+import app.transaction.ui.TransactionDiffCallback
+import util.ToastUtils
 import app.viewutil.ViewLookup
 import app.views.ItemTransactionBinding
 import com.mellavel.tallavik.R
@@ -21,7 +21,7 @@ import java.util.Locale
 class TransactionAdapter(
     val clickListener: TransactionsListener,
     val longClickListener: TransactionsListener
-) : ListAdapter<Transaction, TransactionViewHolder>(ItemDiffCallback(1)) {
+) : ListAdapter<Transaction, TransactionViewHolder>(TransactionDiffCallback()) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

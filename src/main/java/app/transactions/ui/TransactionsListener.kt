@@ -3,9 +3,8 @@ package app.transactions.ui
 import android.content.Intent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.dialog.AlertParams
-import app.util.ToastUtils
-import app.views.AlertDialogBuilder
+import util.ToastUtils
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
@@ -34,35 +33,33 @@ class TransactionsListener(
                 // ask before deleting the transaction
                 val transaction = value as Transaction
                 val builder = AlertDialogBuilder(activity)
-                val params = builder.params as AlertParams
-                params.title = "Delete Transaction"
-                params.message = "Are you sure you want to delete this transaction?"
+                builder.setTitle("Delete Transaction")
+                builder.setMessage("Are you sure you want to delete this transaction?")
                 // Deletion runs only from the positive button; Cancel has no listener.
                 val onDelete = b_2(1, activity, transaction)
-                params.positiveButtonText = "Delete"
-                params.positiveButtonListener = onDelete
-                params.negativeButtonText = "Cancel"
+                builder.setPositiveButton("Delete", onDelete)
+                builder.setNegativeButton("Cancel", null)
                 builder.create().show()
             }
             2 -> {
                 // show the loaded transactions
                 val transactions = value as List<Transaction>
-                activity.binding.progressBar.visibility = View.GONE
+                activity.binding.transactionsLoader.visibility = View.GONE
                 // An empty list is never submitted, so the adapter keeps its previous items behind
                 // the empty view.
                 if (transactions.isEmpty()) {
                     activity.binding.empty.visibility = View.VISIBLE
-                    activity.binding.transactions.visibility = View.GONE
+                    activity.binding.transactionsView.visibility = View.GONE
                 } else {
                     activity.binding.empty.visibility = View.GONE
-                    activity.binding.transactions.visibility = View.VISIBLE
-                    activity.transactionsAdapter.submitList(transactions)
+                    activity.binding.transactionsView.visibility = View.VISIBLE
+                    activity.adapter.submitList(transactions)
                 }
             }
             3 -> {
                 // loading failed, offer a retry
                 val e = value as Exception
-                activity.binding.progressBar.visibility = View.GONE
+                activity.binding.transactionsLoader.visibility = View.GONE
                 // The cast throws unless the root is a CoordinatorLayout. The retry action is kind
                 // 4.
                 ToastUtils.showSnackbar(

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.mellavel.tallavik.R
+import com.mellavel.tallavik.ui.add.AddTransactionActivity as EditActivity
 import com.mellavel.tallavik.ui.login.LoginActivity
 import com.mellavel.tallavik.ui.settings.SettingsActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -20,9 +21,9 @@ import app.transactions.ui.TransactionsListener
  * a Floating Action Button, and a RecyclerView.
  */
 class MainActivity : AppCompatActivity() {
-    private lateinit var binding: MainBinding
-    private val loader = UserDocumentService()
-    private lateinit var adapter: TransactionAdapter
+    lateinit var binding: MainBinding
+    val loader = UserDocumentService()
+    lateinit var adapter: TransactionAdapter
 
     companion object {
         /**
@@ -42,8 +43,8 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
 
         adapter = TransactionAdapter(
-            onEditButtonClick = TransactionsListener(this, DEFAULT_INDEX),
-            onShareButtonClick = TransactionsListener(this, 0x0001)
+            clickListener = TransactionsListener(this, DEFAULT_INDEX),
+            longClickListener = TransactionsListener(this, 0x0001)
         )
         binding.transactionsView.adapter = adapter
 
@@ -98,9 +99,9 @@ class MainActivity : AppCompatActivity() {
      * insertion mode.
      */
     private fun editTransaction(index: Int) {
-        // Any other index must lie within adapter.items, or the lookup throws.
+        // Any other index must lie within adapter.currentList, or the lookup throws.
         val transactionID = if (index != -0x0001) {
-            adapter.items[index].id
+            adapter.currentList[index].id
         } else {
             null
         }

@@ -1,0 +1,17 @@
+package app.views
+
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * The bound views of layout item_transaction; TransactionAdapter looks them up and builds it.
+ * The last argument is passed as the adapter gives it and kept as is.
+ */
+class ItemTransactionBinding(
+    val root: MaterialCardView,
+    val date: TextView,
+    val itemCount: TextView,
+    val title: TextView,
+    val total: TextView,
+    val kind: Int
+)
