@@ -28,7 +28,7 @@ class MainActivity : AppCompatActivity() {
     companion object {
         /**
          * The second TransactionsListener argument tells apart the four listeners built here: 0
-         * for edit, 1 for share, and 2 and 3 for the two query callbacks.
+         * for a tap, 1 for a long press, and 2 and 3 for the two query callbacks.
          */
         private const val DEFAULT_INDEX = 0x0000  // Default index
     }
