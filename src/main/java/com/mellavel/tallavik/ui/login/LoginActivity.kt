@@ -80,6 +80,8 @@ class LoginActivity : AppCompatActivity() {
                 this.appUpdateManager.completeUpdate()
             }
         }
+        // An available update starts its update flow through updateLauncher.
+        this.appUpdateManager.appUpdateInfo.addOnSuccessListener(this.installStatusListener)
 
         // This is registered before the signed-in early return. That way onDestroy, which always
         // unregisters, finds appUpdateManager initialised and a matching registration.
