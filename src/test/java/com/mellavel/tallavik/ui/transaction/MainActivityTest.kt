@@ -41,10 +41,9 @@ class MainActivityTest {
     @Before
     fun setUp() = Fixtures.reset()
 
-    private fun open(vararg stored: Transaction, signedIn: Boolean = true, failing: Exception? = null): MainActivity {
+    private fun open(vararg stored: Transaction, signedIn: Boolean = true): MainActivity {
         if (signedIn) Fixtures.signIn()
         Fixtures.store(*stored)
-        Fixtures.failWith(failing)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
     }
 
@@ -81,12 +80,22 @@ class MainActivityTest {
 
     @Test
     fun aFailedLoadShowsASnackbarWhoseRetryLoadsAgain() {
-        val activity = open(newer, failing = IllegalStateException("offline"))
+        Fixtures.signIn()
+        Fixtures.store(newer)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        // one failing load (on resume), so one snackbar: a queued second one may be collected
+        Fixtures.failWith(IllegalStateException("offline"))
+        controller.pause().resume()
+        settle()
+        val activity = controller.get()
         val root = activity.binding.root
         assertEquals("offline", root.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text)
         Fixtures.failWith(null)
         root.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertEquals(View.VISIBLE, activity.binding.transactionsLoader.visibility)
         settle()
+        assertEquals(View.GONE, activity.binding.transactionsLoader.visibility)
         assertEquals(1, rows(activity).size)
     }
 
