@@ -15,16 +15,6 @@ class UpdateTransactionItemViewHolder(
     init {
         binding.nameInput.addTextChangedListener(ItemTextWatcher(this, adapter, ItemTextWatcher.KIND_DESCRIPTION))
         binding.amountInput.addTextChangedListener(ItemTextWatcher(this, adapter, 1))
-        binding.deleteButton.setOnClickListener {
-            val position = bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) {
-                adapter.items.removeAt(position)
-                adapter.notifyItemRemoved(position)
-                // The rows left are bound again, so the delete button shows only while more than
-                // one row is left.
-                adapter.notifyItemRangeChanged(0, adapter.items.size)
-                adapter.onDeleteItem(position)
-            }
-        }
+        binding.deleteButton.setOnClickListener { adapter.deleteRow(bindingAdapterPosition) }
     }
 }

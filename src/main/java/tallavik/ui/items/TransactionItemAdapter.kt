@@ -8,6 +8,7 @@ import app.ui.listeners.ResultHandler
 import app.ui.listeners.UpdateTransactionItemViewHolder
 import com.mellavel.tallavik.data.model.TransactionItem
 import databinding.TransactionItemBinding
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter as H_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as e0_2
 
@@ -85,6 +86,18 @@ class TransactionItemAdapter private constructor(
         val hidden = currentMode == DiffCallback.SHOW_COMPLETED && item.name.isNotEmpty() && item.amount > 0.0
         holder.itemView.visibility = if (hidden) View.GONE else View.VISIBLE
         holder.itemView.layoutParams.height = if (hidden) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    /**
+     * Removes the row at [position] and reports the position to onDeleteItem. The rows left are
+     * bound again, so the delete button shows only while more than one row is left.
+     */
+    fun deleteRow(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
+        items.removeAt(position)
+        notifyItemRemoved(position)
+        notifyItemRangeChanged(0, items.size)
+        onDeleteItem(position)
     }
 
     /**

@@ -14,16 +14,6 @@ class TransactionItemViewHolder(
     init {
         binding.nameInput.addTextChangedListener(ItemTextWatcher(adapter, this, 0))
         binding.amountInput.addTextChangedListener(ItemTextWatcher(adapter, this, 1))
-        binding.deleteButton.setOnClickListener {
-            val position = bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) {
-                adapter.items.removeAt(position)
-                adapter.notifyItemRemoved(position)
-                // The rows left are bound again, so the delete button shows only while more than
-                // one row is left.
-                adapter.notifyItemRangeChanged(0, adapter.items.size)
-                adapter.onDeleteItem(position)
-            }
-        }
+        binding.deleteButton.setOnClickListener { adapter.deleteRow(bindingAdapterPosition) }
     }
 }
