@@ -72,6 +72,8 @@ class UserDocumentService {
     }
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
     val userIdField = "userId"
+    /** The listener of the latest queryUserDocumentsByDate call. */
+    private var queryRegistration: ListenerHandle? = null
     /** The transactions collection, where the update screen writes. */
     val collection get() = firestore.a()
 
@@ -253,7 +255,8 @@ class UserDocumentService {
         options.includeDocumentMetadataChanges = false
         options.includeQueryMetadataChanges = false
         options.waitForSyncWhenOnline = false
-        // The listener stays registered. The handle returned by listen is not kept here.
-        sortedQuery.listen(executor, options, listener)
+        // Only the latest call's listener stays registered: the one before it is removed.
+        queryRegistration?.remove()
+        queryRegistration = sortedQuery.listen(executor, options, listener)
     }
 }

@@ -3,9 +3,9 @@ package preferences
 suspend fun Preferences.edit(
     transform: suspend (t: Preferences) -> Preferences,
 ): Preferences {
-    val transformed = transform(this)
-    // The transform's result is frozen before it is returned, so any later set on it throws. The
-    // result may be the receiver itself.
+    // The transform gets an unfrozen copy, so the receiver is never changed or frozen. The
+    // transform's result is frozen before it is returned, so any later set on it throws.
+    val transformed = transform(Preferences(preferencesMap.toMutableMap(), false))
     transformed.frozen.set(true)
     return transformed
 }

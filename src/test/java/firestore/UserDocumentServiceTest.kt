@@ -49,14 +49,16 @@ class UserDocumentServiceTest {
     }
 
     @Test
-    fun queryGivesTheUsersDocumentsNewestFirstAndAgainAfterAWrite() {
+    fun queryGivesTheUsersDocumentsNewestFirstAndAgainAfterAWriteToTheLatestListenerOnly() {
         Fixtures.signIn()
         Fixtures.store(tx("old", 1), tx("new", 3), tx("other", 2, "user-2"))
-        service.queryUserDocumentsByDate({ got.add(it.map(Transaction::id)) }, { got += it })
-        Fixtures.idle()
+        repeat(2) {
+            service.queryUserDocumentsByDate({ got.add(it.map(Transaction::id)) }, { got += it })
+            Fixtures.idle()
+        }
         service.firestore.a().document("mid").set(tx("mid", 2))
         Fixtures.idle()
-        assertEquals(listOf(listOf("new", "old"), listOf("new", "mid", "old")), got)
+        assertEquals(listOf(listOf("new", "old"), listOf("new", "old"), listOf("new", "mid", "old")), got)
     }
 
     @Test

@@ -26,10 +26,14 @@ class PreferencesTest {
     }
 
     @Test
-    fun editFreezesAndUpdateDataWorksOnACopy() = runBlocking {
-        val frozen = Preferences(false).edit { it.also { p -> p[name] = "Ada" } }
+    fun editAndUpdateDataWorkOnACopyAndEditFreezesIt() = runBlocking {
+        val original = Preferences(false)
+        val frozen = original.edit { it.also { p -> p[name] = "Ada" } }
+        assertNull(original[name])
+        original[name] = "Cy"
         assertThrows(IllegalStateException::class.java) { frozen[name] = "Bob" }
         assertThrows(IllegalStateException::class.java) { frozen[name] = null }
+        assertEquals("Cy", frozen.edit { it.also { p -> p[name] = "Cy" } }[name])
         val copy = frozen.updateData { it[name] = "Bob" }
         assertEquals("Ada", frozen[name])
         assertEquals("Bob", copy[name])

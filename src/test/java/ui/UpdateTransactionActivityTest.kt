@@ -8,6 +8,8 @@ import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.data.model.TransactionItem
 import com.mellavel.tallavik.ui.update.UpdateTransactionActivity
+import core.StoreThread
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -71,6 +73,23 @@ class UpdateTransactionActivityTest {
         activity.binding.button.performClick()
         assertEquals(activity.getString(R.string.hide_completed_items), activity.binding.button.text.toString())
         assertEquals(List(4) { View.VISIBLE }, (0..3).map { row(it).visibility })
+    }
+
+    @Test
+    fun tapsBeforeTheDocumentLoadsDoNothing() {
+        val loading = CountDownLatch(1)
+        StoreThread.run { loading.await() }
+        activity = Robolectric.buildActivity(UpdateTransactionActivity::class.java, Intent().putExtra("trans_id", "t1")).setup().get()
+        activity.binding.nameInput.setText("Trip")
+        activity.binding.button.performClick()
+        activity.binding.fab.performClick()
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        loading.countDown()
+        Fixtures.idle()
+        assertEquals(trip.items, activity.updateAdapter.items)
+        assertEquals(total(42.5), activity.binding.totalText.text.toString())
+        assertEquals(activity.getString(R.string.hide_completed_items), activity.binding.button.text.toString())
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -23,7 +23,7 @@ class MeasurementFutures(val manager: MeasurementManager) {
         throw NullPointerException()
     }
 
-    fun deleteAll(): ListenableFuture<Int> {
+    fun getMeasurementApiStatus(): ListenableFuture<Int> {
         return CoroutineScope(Dispatchers.Default).async {
             manager.getMeasurementApiStatus()
         }.asListenableFuture()

@@ -30,7 +30,7 @@ class MeasurementFuturesTest {
 
     @Test
     fun futuresCarryTheManagersResults() {
-        assertEquals(MeasurementManager.MEASUREMENT_API_STATE_ENABLED, futures.deleteAll().get())
+        assertEquals(MeasurementManager.MEASUREMENT_API_STATE_ENABLED, futures.getMeasurementApiStatus().get())
         futures.registerAttribution(uri, null).get()
         futures.registerTrigger(uri).get()
         assertEquals(listOf(uri, null, uri), calls)

@@ -37,6 +37,8 @@ class SettingsActivity : AppCompatActivity() {
         binding.backBtn.setOnClickListener { finish() }
         binding.claimBtn.setOnClickListener { }
         binding.logoutBtn.setOnClickListener {
+            // The listener goes first, or it hears the sign-out and opens a second login screen.
+            auth.removeAuthStateListener(authStateListener)
             auth.signOut()
             startActivity(Intent(this, LoginActivity::class.java))
             finish()

@@ -80,6 +80,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
             setHomeButtonEnabled(true)
         }
         binding.button.setOnClickListener {
+            if (!::updateAdapter.isInitialized) return@setOnClickListener
             // currentMode is read and written on TransactionItemAdapter itself, not on
             // updateAdapter. The button label names what the next tap will do.
             if (TransactionItemAdapter.currentMode == TransactionItemAdapter.DiffCallback.SHOW_COMPLETED) {
@@ -95,13 +96,13 @@ class UpdateTransactionActivity : AppCompatActivity() {
             }
         }
         binding.fab.setOnClickListener {
+            if (!::updateAdapter.isInitialized) return@setOnClickListener
             UpdateClickListener(this, UpdateClickListener.KIND_ADD_ITEM).onClick(it)
             updateTotal()
         }
         binding.progress.visibility = View.VISIBLE
         // updateAdapter is assigned only here, and only when the document deserializes to a
-        // non-null Transaction. Until then the fab, save and total all depend on a lateinit that
-        // is not yet set.
+        // non-null Transaction. Until then the button, fab, save and total do nothing.
         repository.fetchDocument(transId!!,
             callback = { task ->
                 val transaction = task.toObject(Transaction::class.java)
@@ -195,6 +196,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
             binding.nameLayout.error = getString(R.string.item_name_required_error)
             return
         }
+        if (!::updateAdapter.isInitialized) return
         // Collect valid items
         val items = updateAdapter.items.toList().filter {
             it.name.isNotEmpty() && it.amount > 0.0
@@ -234,6 +236,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
     }
 
     fun updateTotal() {
+        if (!::updateAdapter.isInitialized) return
         // Sums every adapter item, including ones saveTransaction drops, so the shown total can
         // differ from the saved one. For example, an item with an empty name and amount 4.0 counts
         // here but is not saved.

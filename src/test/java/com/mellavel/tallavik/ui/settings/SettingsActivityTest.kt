@@ -44,14 +44,18 @@ class SettingsActivityTest {
     @Test
     fun backClosesAndLogOutSignsOutAndOpensLogin() {
         Fixtures.signIn()
-        val back = start()
-        back.findViewById<TextView>(R.id.back_btn).performClick()
-        assertTrue(back.isFinishing)
+        val back = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        back.get().findViewById<TextView>(R.id.back_btn).performClick()
+        assertTrue(back.get().isFinishing)
+        back.pause().stop().destroy()
         val out = start()
         out.findViewById<TextView>(R.id.logout_btn).performClick()
         assertNull(FirebaseAuth.getInstance().currentUser)
         out.openedLogin()
         assertTrue(out.isFinishing)
+        Fixtures.idle()
+        assertNull(shadowOf(out).nextStartedActivity)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
