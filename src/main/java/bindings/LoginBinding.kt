@@ -27,10 +27,7 @@ class LoginBinding private constructor(
         }
 
         fun bind(rootView: View): LoginBinding {
-            fun <T : View> find(id: Int): T =
-                @Suppress("UNCHECKED_CAST")
-                (ViewLookup.findChildViewById(rootView, id) as T?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id)))
+            fun <T : View> find(id: Int): T = ViewLookup.requireChildViewById(rootView, id)
             return LoginBinding(rootView as LinearLayout, find(R.id.sign_in_card), find(R.id.legal))
         }
     }

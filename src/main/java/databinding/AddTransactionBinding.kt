@@ -35,11 +35,7 @@ class AddTransactionBinding(
         }
 
         fun bind(rootView: View): AddTransactionBinding {
-            fun <T : View> find(id: Int): T {
-                @Suppress("UNCHECKED_CAST")
-                return ViewLookup.findChildViewById(rootView, id) as T?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-            }
+            fun <T : View> find(id: Int): T = ViewLookup.requireChildViewById(rootView, id)
             return AddTransactionBinding(
                 rootView as CoordinatorLayout,
                 find(R.id.add_button),

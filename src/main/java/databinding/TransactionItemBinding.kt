@@ -26,11 +26,7 @@ class TransactionItemBinding(
         }
 
         fun bind(rootView: View): TransactionItemBinding {
-            fun <T : View> find(id: Int): T {
-                @Suppress("UNCHECKED_CAST")
-                return ViewLookup.findChildViewById(rootView, id) as T?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-            }
+            fun <T : View> find(id: Int): T = ViewLookup.requireChildViewById(rootView, id)
             return TransactionItemBinding(
                 rootView as LinearLayout,
                 find(R.id.amount_input),

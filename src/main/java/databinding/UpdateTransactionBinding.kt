@@ -37,11 +37,7 @@ class UpdateTransactionBinding(
         }
 
         fun bind(rootView: View): UpdateTransactionBinding {
-            fun <T : View> find(id: Int): T {
-                @Suppress("UNCHECKED_CAST")
-                return ViewLookup.findChildViewById(rootView, id) as T?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-            }
+            fun <T : View> find(id: Int): T = ViewLookup.requireChildViewById(rootView, id)
             return UpdateTransactionBinding(
                 rootView as CoordinatorLayout,
                 find(R.id.button),

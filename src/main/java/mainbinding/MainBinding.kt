@@ -28,10 +28,7 @@ class MainBinding(
 
         fun bind(view: View): MainBinding {
             val ids = intArrayOf(R.id.toolbar, R.id.transactions_view, R.id.add_btn, R.id.transactions_loader, R.id.empty)
-            val views = ids.map {
-                ViewLookup.findChildViewById(view, it)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(it))
-            }
+            val views = ids.map { ViewLookup.requireChildViewById<View>(view, it) }
             return MainBinding(
                 view as CoordinatorLayout,
                 views[0] as Toolbar,

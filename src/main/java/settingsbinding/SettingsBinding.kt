@@ -35,10 +35,7 @@ class SettingsBinding private constructor(
         }
 
         fun bind(rootView: View): SettingsBinding {
-            fun <T : View> find(id: Int): T =
-                @Suppress("UNCHECKED_CAST")
-                (ViewLookup.findChildViewById(rootView, id) as T?
-                    ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id)))
+            fun <T : View> find(id: Int): T = ViewLookup.requireChildViewById(rootView, id)
             return SettingsBinding(
                 rootView as LinearLayout,
                 find(R.id.toolbar),

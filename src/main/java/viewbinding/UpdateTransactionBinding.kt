@@ -34,9 +34,7 @@ class UpdateTransactionBinding(
 
         fun bind(rootView: View): UpdateTransactionBinding {
             // Every view is required; the first missing one is reported by name.
-            @Suppress("UNCHECKED_CAST")
-            fun <T : View> find(id: Int): T = ViewLookup.findChildViewById(rootView, id) as T?
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+            fun <T : View> find(id: Int): T = ViewLookup.requireChildViewById(rootView, id)
             return UpdateTransactionBinding(
                 rootView as CoordinatorLayout,
                 find(R.id.delete_button),
