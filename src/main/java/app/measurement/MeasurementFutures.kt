@@ -5,12 +5,12 @@ import android.view.InputEvent
 import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import v0.d_2
-import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as e_2
 
 /**
  * Each call starts its own scope on Dispatchers.Default, so cancelling one returned future never
@@ -58,7 +58,7 @@ class MeasurementFutures(val manager: MeasurementManager) {
     }
     // Not available in this build: always fails.
     fun registerWebSource(
-        request: e_2,
+        request: WebSourceRegistrationRequest,
     ): ListenableFuture<Unit> {
         throw NullPointerException()
     }

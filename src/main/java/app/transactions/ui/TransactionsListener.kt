@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import util.ToastUtils
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
@@ -32,7 +32,7 @@ class TransactionsListener(
             1 -> {
                 // ask before deleting the transaction
                 val transaction = value as Transaction
-                val builder = AlertDialogBuilder(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle("Delete Transaction")
                 builder.setMessage("Are you sure you want to delete this transaction?")
                 // Deletion runs only from the positive button; Cancel has no listener.

@@ -9,8 +9,6 @@ import app.ui.listeners.UpdateTransactionItemViewHolder
 import com.mellavel.tallavik.data.model.TransactionItem
 import databinding.TransactionItemBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.Adapter as H_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as e0_2
 
 /**
  * type picks between the add-screen holder (0) and the update-screen holder (1). It is fixed by
@@ -21,7 +19,7 @@ class TransactionItemAdapter private constructor(
     val items: MutableList<TransactionItem>,
     val onItemChanged: Function2<Any?, Any?, Any?>,
     val onDeleteItem: Function1<Any?, Any?>
-) : H_2<e0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     constructor(
         items: MutableList<TransactionItem>,
@@ -43,7 +41,7 @@ class TransactionItemAdapter private constructor(
         else -> items.size
     }
 
-    override fun onBindViewHolder(holder: e0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (type) {
             0 -> {
                 val viewHolder = holder as TransactionItemViewHolder
@@ -82,7 +80,7 @@ class TransactionItemAdapter private constructor(
      * [currentMode] is SHOW_COMPLETED. A hidden row keeps its position, so an edit of a shown row
      * still lands on its own item.
      */
-    private fun showOrHide(holder: e0_2, item: TransactionItem) {
+    private fun showOrHide(holder: RecyclerView.ViewHolder, item: TransactionItem) {
         val hidden = currentMode == DiffCallback.SHOW_COMPLETED && item.name.isNotEmpty() && item.amount > 0.0
         holder.itemView.visibility = if (hidden) View.GONE else View.VISIBLE
         holder.itemView.layoutParams.height = if (hidden) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
@@ -107,7 +105,7 @@ class TransactionItemAdapter private constructor(
         notifyItemRangeChanged(0, items.size)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): e0_2 = when (type) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (type) {
         0 -> {
             val binding = TransactionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             TransactionItemViewHolder(this, binding)

@@ -11,7 +11,7 @@ import com.mellavel.tallavik.R
 import com.mellavel.tallavik.ui.login.LoginActivity
 import com.google.firebase.auth.FirebaseAuth
 import settingsbinding.SettingsBinding
-import util.ToastUtils as Utils
+import util.ToastUtils
 
 /**
  * Shows the signed-in user's name, email and photo, and sends the user to login when nobody is
@@ -94,7 +94,7 @@ class SettingsActivity : AppCompatActivity() {
         } else {
             // With no signed-in user, this screen closes after opening login, so it is never left
             // showing empty profile fields.
-            Utils.showToast(this, getString(R.string.error_no_user))
+            ToastUtils.showToast(this, getString(R.string.error_no_user))
             val loginIntent = Intent(this, LoginActivity::class.java)
             startActivity(loginIntent)
             finish()

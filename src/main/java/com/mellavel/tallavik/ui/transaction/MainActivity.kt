@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.mellavel.tallavik.R
-import com.mellavel.tallavik.ui.add.AddTransactionActivity as EditActivity
+import com.mellavel.tallavik.ui.add.AddTransactionActivity
 import com.mellavel.tallavik.ui.login.LoginActivity
 import com.mellavel.tallavik.ui.settings.SettingsActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             null
         }
-        val intent = Intent(this, EditActivity::class.java)
+        val intent = Intent(this, AddTransactionActivity::class.java)
         // The extra key comes from a string resource, so the reading side must use the same
         // resource. In insertion mode the key is still added, with a null value.
         intent.putExtra(getString(R.string.transaction_id), transactionID)
@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Reloading on every resume refreshes the list after returning from EditActivity. On first
+        // Reloading on every resume refreshes the list after returning from the add screen. On first
         // launch this runs right after the load in onCreate, so the list is queried twice.
         loadTransactions()
     }
