@@ -2,8 +2,11 @@
 package t7
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+import kotlinx.coroutines.Job
 
-open class s0_2(parent: f0_2?) : f0_2 {
+@OptIn(InternalForInheritanceCoroutinesApi::class)
+open class s0_2(parent: Job?) : Job by Job(parent) {
     @Volatile
     @JvmField
     var parentHandle: Any? = parent?.let { p_2(it) }

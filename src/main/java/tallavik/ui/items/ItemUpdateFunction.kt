@@ -1,14 +1,13 @@
 package tallavik.ui.items
 
-import a7.g_2
 import com.mellavel.tallavik.data.model.TransactionItem
 import com.mellavel.tallavik.ui.add.AddTransactionActivity
 import com.mellavel.tallavik.ui.update.UpdateTransactionActivity
-import t7.f0_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import t7.p_2
 import t7.s0_2
-import t7.z_2
-import app.flow2.e_2
+import app.flow2.SafeCollector
 import y7.r_2
 
 /**
@@ -32,12 +31,12 @@ class ItemUpdateFunction(val receiver: Any, val type: Int): Function2<Any?, Any?
             }
             1 -> {
                 // Counts matching context elements and rejects emissions from another coroutine
-                val element = p2 as g_2
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (receiver as e_2).b.get(key)
-                if (key === z_2.b) {
-                    val collectJob = collectElement as f0_2?
-                    var emissionJob: f0_2? = element as f0_2
+                val collectElement = (receiver as SafeCollector).collectContext.get(key)
+                if (key === Job) {
+                    val collectJob = collectElement as Job?
+                    var emissionJob: Job? = element as Job
                     // Climbs the parent chain from the emitting job. It stops at the collecting
                     // job, at a job that is not an r_2, or when there is no parent.
                     while (true) {
