@@ -9,7 +9,6 @@ import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
 import com.mellavel.tallavik.ui.transaction.MainActivity
-import com.onesignal.notifications.internal.registration.impl.b_2
 
 /**
  * kind picks the action and the type that value is cast to. A value of the wrong type throws
@@ -36,7 +35,7 @@ class TransactionsListener(
                 builder.setTitle("Delete Transaction")
                 builder.setMessage("Are you sure you want to delete this transaction?")
                 // Deletion runs only from the positive button; Cancel has no listener.
-                val onDelete = b_2(1, activity, transaction)
+                val onDelete = DeleteConfirmListener(activity, transaction)
                 builder.setPositiveButton("Delete", onDelete)
                 builder.setNegativeButton("Cancel", null)
                 builder.create().show()

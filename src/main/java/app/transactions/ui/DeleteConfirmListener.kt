@@ -1,17 +1,15 @@
-package com.onesignal.notifications.internal.registration.impl
+package app.transactions.ui
 
 import android.content.DialogInterface
-import app.transactions.ui.TransactionsListener
 import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.transaction.MainActivity
 
 /**
  * The delete dialog's positive button: deletes the transaction through the activity's service.
  * The list's listener delivers the list again after the delete; a failure shows the error with a
- * retry (TransactionsListener kind 5). The dialog passes kind 1, the only kind it builds.
+ * retry (TransactionsListener kind 5).
  */
-class b_2(
-    val kind: Int,
+class DeleteConfirmListener(
     val activity: MainActivity,
     val transaction: Transaction
 ) : DialogInterface.OnClickListener {
