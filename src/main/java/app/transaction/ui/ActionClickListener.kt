@@ -6,18 +6,18 @@ import com.mellavel.tallavik.ui.detail.TransactionDetailActivity
 import util.ToastUtils
 
 /**
- * resId picks the action: 0 toggles the menu, 1 is edit, and any other value is delete.
+ * kind picks the action: 0 toggles the menu, 1 is edit, and any other value is delete.
  */
 class ActionClickListener(
     private val activity: TransactionDetailActivity,
-    private val resId: Int
+    private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (resId) {
+        when (kind) {
             0 -> {
-                // When loading is true the two action buttons are hidden and the menu icon is
+                // When the menu is open the two action buttons are hidden and the menu icon is
                 // restored; otherwise they are shown with the close icon.
-                if (activity.loading) {
+                if (activity.menuOpen) {
                     activity.binding.firstActionFab.visibility = View.GONE
                     activity.binding.secondActionFab.visibility = View.GONE
                     activity.binding.menuFab.setImageResource(R.drawable.ic_menu_white_24dp)
@@ -27,7 +27,7 @@ class ActionClickListener(
                     activity.binding.menuFab.setImageResource(R.drawable.ic_close_white_24dp)
                 }
                 // Flipped after the views change, so the next click does the opposite.
-                activity.loading = !activity.loading
+                activity.menuOpen = !activity.menuOpen
             }
             1 -> {
                 ToastUtils.showToast(

@@ -9,15 +9,15 @@ import util.ToastUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * resId fixes the emitted type: 0 expects Boolean, 1 a String or null, any other value a
+ * kind fixes the emitted type: 0 expects Boolean, 1 a String or null, any other value a
  * Transaction or null; another type throws on the cast.
  */
 class DetailUpdateCollector(
     private val activity: TransactionDetailActivity,
-    private val resId: Int
+    private val kind: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        when (resId) {
+        when (kind) {
             0 -> {
                 // A null value throws here, since the cast is to a non-null Boolean.
                 activity.binding.progressBar.visibility = if (value as Boolean) View.VISIBLE else View.GONE

@@ -61,7 +61,7 @@ class AddTransactionClickListener(
 
                         val onFailure = AddTransactionResultHandler(activity, 1)
 
-                        val repository = activity.mutableState
+                        val repository = activity.repository
                         val firestore = repository.firestore
                         val collection = firestore.a()
 

@@ -36,10 +36,7 @@ class TransactionItemAdapter private constructor(
     /**
      * Both screens show exactly one row per item.
      */
-    override fun getItemCount(): Int = when (type) {
-        0 -> items.size
-        else -> items.size
-    }
+    override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (type) {
@@ -81,7 +78,7 @@ class TransactionItemAdapter private constructor(
      * still lands on its own item.
      */
     private fun showOrHide(holder: RecyclerView.ViewHolder, item: TransactionItem) {
-        val hidden = currentMode == DiffCallback.SHOW_COMPLETED && item.name.isNotEmpty() && item.amount > 0.0
+        val hidden = currentMode == Mode.SHOW_COMPLETED && item.name.isNotEmpty() && item.amount > 0.0
         holder.itemView.visibility = if (hidden) View.GONE else View.VISIBLE
         holder.itemView.layoutParams.height = if (hidden) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
     }
@@ -119,13 +116,13 @@ class TransactionItemAdapter private constructor(
     /**
      * The update screen's modes: SHOW_ALL shows every item, SHOW_COMPLETED hides the completed ones.
      */
-    object DiffCallback {
+    object Mode {
         const val SHOW_ALL = 0
         const val SHOW_COMPLETED = 1
     }
 
     companion object {
         /** The update screen's mode, one for every adapter. */
-        var currentMode = DiffCallback.SHOW_ALL
+        var currentMode = Mode.SHOW_ALL
     }
 }

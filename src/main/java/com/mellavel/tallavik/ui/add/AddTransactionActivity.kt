@@ -15,7 +15,7 @@ import util.ToastUtils
 class AddTransactionActivity : AppCompatActivity() {
     lateinit var binder: AddTransactionBinding
 
-    val mutableState = UserDocumentService()
+    val repository = UserDocumentService()
     val items: ArrayList<TransactionItem> = ArrayList()
     lateinit var itemsAdapter: TransactionItemAdapter
 

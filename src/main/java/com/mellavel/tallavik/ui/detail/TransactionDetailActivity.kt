@@ -19,23 +19,23 @@ import app.transaction.ui.observeError
 import app.transaction.ui.observeLoading
 import app.transaction.ui.observeTransaction
 import util.ToastUtils
-import viewbinding.UpdateTransactionBinding
+import viewbinding.TransactionDetailBinding
 import viewmodel.TransactionDetailViewModel
 import app.transactions.ui.TransactionsViewModelCallback
 
 class TransactionDetailActivity : AppCompatActivity() {
     
-    lateinit var binding: UpdateTransactionBinding
+    lateinit var binding: TransactionDetailBinding
     val viewModel: TransactionDetailViewModel by viewModels()
     var transactionId: String? = null
     
     var detailsAdapter: TransactionItemAdapter? = null
     var isDeleted: Boolean = false
-    var loading: Boolean = false
+    var menuOpen: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = UpdateTransactionBinding.inflate(layoutInflater)
+        binding = TransactionDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The same "trans_id" key is passed on to UpdateTransactionActivity below. Without it the

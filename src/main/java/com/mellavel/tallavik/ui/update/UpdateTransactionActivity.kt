@@ -36,7 +36,7 @@ class UpdateTransactionActivity : AppCompatActivity() {
     val repository = UserDocumentService()
 
     companion object {
-        const val INITIAL_MODE = 0
+        const val INITIAL_MODE = TransactionItemAdapter.Mode.SHOW_ALL
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,13 +83,13 @@ class UpdateTransactionActivity : AppCompatActivity() {
             if (!::updateAdapter.isInitialized) return@setOnClickListener
             // currentMode is read and written on TransactionItemAdapter itself, not on
             // updateAdapter. The button label names what the next tap will do.
-            if (TransactionItemAdapter.currentMode == TransactionItemAdapter.DiffCallback.SHOW_COMPLETED) {
-                TransactionItemAdapter.currentMode = TransactionItemAdapter.DiffCallback.SHOW_ALL
+            if (TransactionItemAdapter.currentMode == TransactionItemAdapter.Mode.SHOW_COMPLETED) {
+                TransactionItemAdapter.currentMode = TransactionItemAdapter.Mode.SHOW_ALL
                 binding.button.text = getString(R.string.hide_completed_items)
 
                 updateAdapter.refilter()
             } else {
-                TransactionItemAdapter.currentMode = TransactionItemAdapter.DiffCallback.SHOW_COMPLETED
+                TransactionItemAdapter.currentMode = TransactionItemAdapter.Mode.SHOW_COMPLETED
                 binding.button.text = getString(R.string.show_completed_items)
 
                 updateAdapter.refilter()

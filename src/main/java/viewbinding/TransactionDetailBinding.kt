@@ -13,9 +13,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mellavel.tallavik.R
 
 /**
- * The views of update_transaction, the transaction detail screen.
+ * The views of activity_transaction_detail, the transaction detail screen.
  */
-class UpdateTransactionBinding(
+class TransactionDetailBinding(
     val root: CoordinatorLayout,
     val deleteButton: MaterialButton,
     val editButton: MaterialButton,
@@ -29,13 +29,13 @@ class UpdateTransactionBinding(
     val transactionTitle: TextView,
 ) {
     companion object {
-        fun inflate(inflater: LayoutInflater): UpdateTransactionBinding =
-            bind(inflater.inflate(R.layout.update_transaction, null, false))
+        fun inflate(inflater: LayoutInflater): TransactionDetailBinding =
+            bind(inflater.inflate(R.layout.activity_transaction_detail, null, false))
 
-        fun bind(rootView: View): UpdateTransactionBinding {
+        fun bind(rootView: View): TransactionDetailBinding {
             // Every view is required; the first missing one is reported by name.
             fun <T : View> find(id: Int): T = ViewLookup.requireChildViewById(rootView, id)
-            return UpdateTransactionBinding(
+            return TransactionDetailBinding(
                 rootView as CoordinatorLayout,
                 find(R.id.delete_button),
                 find(R.id.edit_button),
