@@ -6,34 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import tallavik.ui.items.TransactionItemAdapter
 
 /**
- * A TextWatcher for handling changes in item description and price within a TransactionItemViewHolder.
+ * A TextWatcher for handling changes in item name and amount within an UpdateTransactionItemViewHolder.
  * Updates the corresponding TransactionItem in the adapter when the user edits the text fields.
  *
- * @param viewHolder The [TransactionItemViewHolder] that holds the UI views for a transaction item.
+ * @param viewHolder The [UpdateTransactionItemViewHolder] that holds the UI views for a transaction item.
  * @param adapter The adapter that holds the transaction items.
- * @param kind [KIND_DESCRIPTION] for the description, any other value for the price.
+ * @param kind [KIND_NAME] for the name, any other value for the amount.
  */
 class ItemTextWatcher(
     private val viewHolder: UpdateTransactionItemViewHolder,
     private val adapter: TransactionItemAdapter,
     private val kind: Int
 ) :   TextWatcher {
-    private fun onChangeNone(start: Int, before: Int, count: Int, s: CharSequence?) {
-        // No action needed here
-    }
-
-    private fun onChangeIgnored(start: Int, before: Int, count: Int, s: CharSequence?) {
-        // No action needed here
-    }
-
-    private fun onChangeUnused(start: Int, before: Int, count: Int, s: CharSequence?) {
-        // No action needed here
-    }
-
-    private fun onChangeSkipped(start: Int, before: Int, count: Int, s: CharSequence?) {
-        // No action needed here
-    }
-
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // We don't need to do anything here, as we handle the logic in afterTextChanged
     }
@@ -43,12 +27,12 @@ class ItemTextWatcher(
     }
 
     override fun afterTextChanged(s: Editable?) {
-        // Only KIND_DESCRIPTION edits the description; any other kind edits the price.
+        // Only KIND_NAME edits the name; any other kind edits the amount.
         when (kind) {
-            KIND_DESCRIPTION -> {
-                // Update the description of the transaction item
+            KIND_NAME -> {
+                // Update the name of the transaction item
                 val position = viewHolder.bindingAdapterPosition
-                // NO_POSITION means b() has no row to update, and indexing items with it would
+                // NO_POSITION means there is no row to update, and indexing items with it would
                 // throw.
                 if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.items[position]
@@ -60,7 +44,7 @@ class ItemTextWatcher(
                 }
             }
             else -> {
-                // Update the price of the transaction item
+                // Update the amount of the transaction item
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // Only digits and dots are kept, e.g. "$1,234.50" becomes "1234.50" and parses
@@ -79,6 +63,6 @@ class ItemTextWatcher(
     }
 
     companion object {
-        const val KIND_DESCRIPTION = 0
+        const val KIND_NAME = 0
     }
 }

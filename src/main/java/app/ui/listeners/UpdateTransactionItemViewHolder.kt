@@ -13,7 +13,7 @@ class UpdateTransactionItemViewHolder(
     val binding: TransactionItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.nameInput.addTextChangedListener(ItemTextWatcher(this, adapter, ItemTextWatcher.KIND_DESCRIPTION))
+        binding.nameInput.addTextChangedListener(ItemTextWatcher(this, adapter, ItemTextWatcher.KIND_NAME))
         binding.amountInput.addTextChangedListener(ItemTextWatcher(this, adapter, 1))
         binding.deleteButton.setOnClickListener { adapter.deleteRow(bindingAdapterPosition) }
     }
