@@ -11,19 +11,19 @@ class DialogClickListener(
     /**
      * Finishes the activity.
      */
-    private fun onYes() { activity.finish() }
+    private fun close() { activity.finish() }
 
     /**
      * Shows a progress spinner and passes the transaction id to the repository.
      * On success the activity is closed; on failure the error is shown.
      */
-    private fun onNo() {
+    private fun delete() {
         // Show progress and call the repository with the transaction id
         activity.binding.progress.visibility = View.VISIBLE
         // transId must be set here, or !! throws after the spinner has already been shown.
         activity.repository.deleteDocument(
             activity.transId!!,
-            FinishAction(activity, FinishAction.FINISH_ONE),
+            FinishAction(activity, FinishAction.FINISH_QUIETLY),
             ResultHandler(activity, ResultHandler.ON_LOAD_FAILURE)
         )
     }
@@ -34,16 +34,16 @@ class DialogClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
-            ON_YES -> onYes()
+            ON_CLOSE -> close()
 
-            else -> onNo()
+            else -> delete()
         }
     }
 
     companion object {
         /**
-         * ON_YES closes the screen; any other kind calls the repository with the transaction id.
+         * ON_CLOSE closes the screen; any other kind calls the repository with the transaction id.
          */
-        const val ON_YES = 0
+        const val ON_CLOSE = 0
     }
 }

@@ -9,7 +9,7 @@ import util.ToastUtils
  * Callback run when an operation of the update screen completes.
  *
  * Hides the progress spinner and closes the Activity;
- * kinds other than [FINISH_ONE] also show a message first.
+ * kinds other than [FINISH_QUIETLY] also show a message first.
  */
 class FinishAction(
     private val activity: UpdateTransactionActivity,
@@ -18,7 +18,7 @@ class FinishAction(
     /**
      * Hides the progress spinner and closes the Activity.
      */
-    private fun onFinishOne() {
+    private fun finishQuietly() {
         // Hide progress and close activity
         activity.binding.progress.visibility = View.GONE
         // The spinner is hidden first, so it is already gone if the activity stays on screen while
@@ -30,7 +30,7 @@ class FinishAction(
      * Hides the progress spinner, shows a message
      * and closes the Activity.
      */
-    private fun onFinishTwo() {
+    private fun finishWithSavedMessage() {
         // Hide progress, show message and close activity
         activity.binding.progress.visibility = View.GONE
         // The toast is shown before finish(), while the activity is still a usable context.
@@ -39,17 +39,17 @@ class FinishAction(
     }
 
     /**
-     * FINISH_ONE closes without a message; every other kind shows the saved message first.
+     * FINISH_QUIETLY closes without a message; every other kind shows the saved message first.
      */
     override fun invoke() {
         when (kind) {
-            FINISH_ONE -> onFinishOne()
+            FINISH_QUIETLY -> finishQuietly()
 
-            else -> onFinishTwo()
+            else -> finishWithSavedMessage()
         }
     }
 
     companion object {
-        const val FINISH_ONE = 0
+        const val FINISH_QUIETLY = 0
     }
 }
