@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Ref
 class CatchingCollector(
     private val downstream: FlowCollector<Any?>,
     private val caught: Ref.ObjectRef<Throwable?>,
-    id: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         try {

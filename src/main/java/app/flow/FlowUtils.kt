@@ -15,9 +15,9 @@ import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
-val noneSentinel: Sentinel = Sentinel("NONE", 4)
+val noneSentinel: Sentinel = Sentinel("NONE")
 
-val pendingSentinel: Sentinel = Sentinel("PENDING", 4)
+val pendingSentinel: Sentinel = Sentinel("PENDING")
 
 /**
  * Null becomes NullMarker.VALUE, so a Wrapped never holds null.
@@ -29,7 +29,7 @@ suspend fun Flow<*>.collectCatching(collector: FlowCollector<Any?>): Throwable? 
     // holds the exception thrown by the downstream collector, if any
     val caught = Ref.ObjectRef<Throwable?>()
     try {
-        collect(CatchingCollector(collector, caught, 1))
+        collect(CatchingCollector(collector, caught))
         return null
     } catch (other: Throwable) {
         // Rethrown unchanged when it is the downstream's own exception or this job's cancellation.
@@ -60,7 +60,7 @@ internal suspend fun Flow<*>.first(): Any? {
     val result = Ref.ObjectRef<Any?>()
     // Still NullMarker.VALUE after collection means no element arrived.
     result.element = NullMarker.VALUE
-    val collector = FirstCollector(result, 2)
+    val collector = FirstCollector(result)
     try {
         collect(collector)
     } catch (e: CollectAbortedException) {
