@@ -5,11 +5,9 @@ import app.transactions.ui.TransactionAdapter
 import com.mellavel.tallavik.data.model.Transaction
 
 /**
- * A tap on a row hands its transaction to the adapter's click listener. The adapter passes kind 4,
- * the only kind it builds.
+ * A tap on a row hands its transaction to the adapter's click listener.
  */
 class ItemClickListener(
-    val kind: Int,
     val adapter: TransactionAdapter,
     val transaction: Transaction
 ) : View.OnClickListener {

@@ -5,7 +5,6 @@ import com.google.android.material.card.MaterialCardView
 
 /**
  * The bound views of layout item_transaction; TransactionAdapter looks them up and builds it.
- * The last argument is passed as the adapter gives it and kept as is.
  */
 class ItemTransactionBinding(
     val root: MaterialCardView,
@@ -13,5 +12,4 @@ class ItemTransactionBinding(
     val itemCount: TextView,
     val title: TextView,
     val total: TextView,
-    val kind: Int
 )

@@ -41,7 +41,7 @@ class TransactionItemAdapter(
                 val nameView = ViewLookup.findChildViewById(view, 2131231012) as MaterialTextView?
                 if (nameView != null) {
                     // The cast throws if the layout root is not a MaterialCardView.
-                    val binding = ItemLayoutBinding(view as MaterialCardView, amountView, nameView, 7)
+                    val binding = ItemLayoutBinding(view as MaterialCardView, amountView, nameView)
                     return ItemViewHolder(binding)
                 }
             }

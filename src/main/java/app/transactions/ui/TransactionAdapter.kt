@@ -56,7 +56,6 @@ class TransactionAdapter(
                                     itemCountView,
                                     titleView,
                                     totalView,
-                                    8
                                 )
                                 return TransactionViewHolder(this, binding)
                             }
@@ -108,7 +107,7 @@ class TransactionAdapter(
         val adapter = holder.adapter
         // Listeners are set again on every bind, so a recycled card acts on its current
         // transaction.
-        card.setOnClickListener(ItemClickListener(4, adapter, transaction))
+        card.setOnClickListener(ItemClickListener(adapter, transaction))
         card.setOnLongClickListener(TransactionLongClickListener(adapter, transaction))
     }
 }
