@@ -101,7 +101,7 @@ class DeleteWhereAction(
                         store,
                         resultSink,
                         failureCallback
-                    ), 5
+                    )
                 )
             ).addOnFailureListener(
                 ForwardingFailureListener(

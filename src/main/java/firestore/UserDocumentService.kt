@@ -105,7 +105,7 @@ class UserDocumentService {
                 FunctionAdapter(
                     callback,
                     3
-                ), 8
+                )
             )
         ).addOnFailureListener(
             ExceptionForwarder(
@@ -135,7 +135,7 @@ class UserDocumentService {
                     FunctionAdapter(
                         resultSink,
                         2
-                    ), 6
+                    )
                 )
             ).addOnFailureListener(
                 ForwardingFailureListener(
@@ -199,11 +199,10 @@ class UserDocumentService {
         val task = taskCompletionSource.getTask()
         // Success and failure both report through onError or callback, so one call may reach
         // either.
-        val documentCallback = DocumentCallback(1, onError, callback)
+        val documentCallback = DocumentCallback(onError, callback)
         task.addOnSuccessListener(
             SuccessAdapter(
                 documentCallback,
-                7
             )
         )
             .addOnFailureListener(

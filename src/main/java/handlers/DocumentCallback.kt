@@ -6,7 +6,6 @@ import com.google.firebase.firestore.DocumentSnapshot
  * Hands a fetched document to callback when it exists; otherwise onError hears that it is missing.
  */
 class DocumentCallback(
-    val kind: Int,
     val onError: (Exception) -> Unit,
     val callback: (DocumentSnapshot) -> Unit,
 ) : (Any?) -> Unit {

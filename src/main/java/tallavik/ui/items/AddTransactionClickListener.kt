@@ -6,10 +6,10 @@ import android.view.View
 import com.mellavel.tallavik.R
 import com.mellavel.tallavik.data.model.Transaction
 import com.mellavel.tallavik.ui.add.AddTransactionActivity
-import handlers.ResultSink
+import handlers.ActivityFinisher
 import listeners.ListenerAdapter
 import util.ToastUtils
-import wrappers.Continuation2
+import wrappers.RunOnResult
 
 /**
  * Dispatches on action: 0 adds an item row, 1 validates and saves the transaction, and any other
@@ -57,7 +57,7 @@ class AddTransactionClickListener(
                             itemCount = count
                         )
 
-                        val onSuccess = ResultSink(activity, 3)
+                        val onSuccess = ActivityFinisher(activity)
 
                         val onFailure = AddTransactionResultHandler(activity, 1)
 
@@ -87,11 +87,11 @@ class AddTransactionClickListener(
                                 // unsaved transaction built above has neither.
                                 val savedTransaction = transaction.copy(id = documentId, userId = userId)
                                 val task = firestore.a().c(savedTransaction.id).a(savedTransaction)
-                                val successCallback = Continuation2(onSuccess, 1)
+                                val successCallback = RunOnResult(onSuccess)
                                 // Failures go to AddTransactionResultHandler type 1, which shows
                                 // the exception message in a toast.
-                                task.addOnSuccessListener(ListenerAdapter(successCallback, 2))
-                                    .addOnFailureListener(ListenerAdapter(onFailure, 3))
+                                task.addOnSuccessListener(ListenerAdapter(successCallback))
+                                    .addOnFailureListener(ListenerAdapter(onFailure))
                             }
                         }
                     }

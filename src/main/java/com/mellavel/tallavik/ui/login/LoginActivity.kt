@@ -57,7 +57,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     // Create an instance of a listener
-    val installStatusListener: InstallStatusListener = InstallStatusListener(this, 2)
+    val installStatusListener: InstallStatusListener = InstallStatusListener(this, UpdateAvailability.UPDATE_AVAILABLE)
     val updateListener: UpdateListener = UpdateListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
