@@ -105,7 +105,7 @@ class DeleteWhereAction(
                 )
             ).addOnFailureListener(
                 ForwardingFailureListener(
-                    failureCallback, 1
+                    failureCallback
                 )
             )
         }

@@ -109,7 +109,6 @@ class UserDocumentService {
             )
         ).addOnFailureListener(
             ExceptionForwarder(
-                1,
                 onFailure
             )
         )
@@ -139,8 +138,7 @@ class UserDocumentService {
                 )
             ).addOnFailureListener(
                 ForwardingFailureListener(
-                    failureCallback,
-                    2
+                    failureCallback
                 )
             )
         }
@@ -207,7 +205,6 @@ class UserDocumentService {
         )
             .addOnFailureListener(
                 ExceptionForwarder(
-                    0,
                     onError
                 )
             )
