@@ -22,7 +22,7 @@ import writes.DeleteWrite
 import writes.WriteCondition
 
 /**
- * Performe delete based on field and value
+ * Performs a delete based on field and value
  */
 class DeleteWhereAction(
     val store: UserDocumentService,

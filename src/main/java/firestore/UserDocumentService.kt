@@ -159,7 +159,7 @@ class UserDocumentService {
         val docRef = firestore.a().document(transId)
         val taskCompletionSource =
             TaskCompletionSource<Any>()
-        val snapshotSouce = TaskCompletionSource<Any>()
+        val snapshotSource = TaskCompletionSource<Any>()
         val options = ListenOptions()
         // Metadata changes are included and sync is awaited while online. The third argument 0 to
         // SnapshotTaskCallback selects its behaviour.
@@ -171,7 +171,7 @@ class UserDocumentService {
         val executor = TaskRunners.DIRECT
         val snapshotCallback = SnapshotTaskCallback(
             taskCompletionSource,
-            snapshotSouce,
+            snapshotSource,
             0
         )
         val eventListener = EventAdapter(
@@ -192,7 +192,7 @@ class UserDocumentService {
             ListenerHandle(listener, core, localStore, 0)
         }
         // The registration only exists once listen has returned, so it is handed over afterwards.
-        snapshotSouce.setResult(registration)
+        snapshotSource.setResult(registration)
 
         val task = taskCompletionSource.getTask()
         // Success and failure both report through onError or callback, so one call may reach

@@ -30,7 +30,6 @@ class Preferences internal constructor(
         check(!frozen.get()) { "Do mutate preferences once returned to DataStore." }
         // Setting null removes the key, so get returns null for it afterwards.
         if (value == null) {
-            check(!frozen.get()) { "Do mutate preferences once returned to DataStore." }
             preferencesMap.remove(key)
         } else {
             if (value is Set<*>) {

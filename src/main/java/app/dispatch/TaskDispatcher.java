@@ -53,7 +53,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.Locale;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
@@ -276,7 +275,7 @@ public final class TaskDispatcher implements OnSuccessListener, Continuation, On
                     // Results are applied only when the stored document is older than the version
                     // in the result. A document already at or past that version is left as is.
                     if (document.c.a(ackVersion) < 0) {
-                        List results = (List) ((ArrayList) batchResult.d);
+                        List results = (List) batchResult.d;
                         List mutations = batch.d;
                         int size = mutations.size();
                         // Result i belongs to mutation i, so both lists must have the same length.
@@ -422,7 +421,6 @@ public final class TaskDispatcher implements OnSuccessListener, Continuation, On
                     // Each phase is timed between consecutive timestamps, and the total runs from
                     // startTime to endTime.
                     StringBuilder sb = x.e_2.b(t0.a_2.k(new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "), countedTime - startTime, "ms\n"));
-                    Locale locale = Locale.ROOT;
                     A2.b_2.g(1, "LruGarbageCollector",
                             x.e_2.b(x.e_2.b(x.e_2.b(sb.append("\tDetermined least recently used " + sequenceNumberCount
                             + " sequence numbers in " + (determinedTime - countedTime) + "ms\n").toString())
