@@ -1,14 +1,14 @@
 package app.session
 
-import com.onesignal.common.modeling.SimpleModelStore
-import com.onesignal.common.modeling.SingletonModelStore
-import com.onesignal.core.internal.preferences.IPreferencesService
+import app.prefs.PreferencesService
+import com.onesignal.common.modeling.l
+import com.onesignal.common.modeling.m_2
 
 /**
  * Models come from the SessionModel() factory under the name "session", backed by prefs.
  */
 open class SessionStore(
-    prefs: IPreferencesService,
-) : SingletonModelStore<SessionModel>(
-    SimpleModelStore({ SessionModel() }, "session", prefs),
+    prefs: PreferencesService,
+) : m_2<SessionModel>(
+    l({ SessionModel() }, "session", prefs),
 )
