@@ -3,7 +3,7 @@ package com.onesignal.common.modeling
 
 import app.prefs.PreferencesService
 
-open class l<T : Model>(
+open class SimpleModelStore<T : Model>(
     private val create: () -> T,
     private val name: String,
     private val prefs: PreferencesService,
